@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by Maven (pom.xml) at generate-sources, the part of an Android build that Maven lacks: opens the AARs
-# that Maven copied to target/aar (classes into target/classes), links the libraries' and the app's resources
-# with Debian's aapt2 (the committed R.java's ids kept), and writes the libraries' R classes and BuildConfig.
+# that Maven copied to target/aar (classes into target/classes), bundles the JavaScript into the app's assets,
+# links them and the libraries' and the app's resources with Debian's aapt2 (the committed R.java's ids kept),
+# and writes the libraries' R classes and BuildConfig.
 # Arguments: the android-all jar to link against, the debug flag, the new-architecture flag.
 set -euo pipefail
 t=target gen=target/generated-sources/r app=com/mimevia/games/toy
@@ -16,6 +17,8 @@ for aar in $t/aar/*.aar; do
 done
 awk '/static final class/ {type = $5} /static int/ {print "com.mimevia.games.toy:" type "/" $4 " = " substr($6, 1, 10)}' \
   src/main/java/$app/R.java > $t/stable-ids.txt
+npx react-native bundle --platform android --dev false --entry-file index.js \
+  --bundle-output $t/assets/index.android.bundle
 aapt2 compile --dir src/main/res -o $t/app-res.zip
 aapt2 link -o $t/app.apk -I "$1" --manifest src/main/AndroidManifest.xml --min-sdk-version 21 --target-sdk-version 34 \
   --auto-add-overlay --stable-ids $t/stable-ids.txt --java $gen --extra-packages "$(IFS=:; echo "${packages[*]}")" \

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.facebook.react.ReactRootView
 import com.facebook.soloader.SoLoader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +38,7 @@ class LaunchTest {
     assertEquals("toy", rootView.jsModuleName)
     assertEquals(R.style.AppTheme, shadowOf(activity).callGetThemeResId())
     assertEquals(activity.getString(R.string.app_name), activity.title.toString())
+    // What a release build loads: the JavaScript bundle that registers "toy"
+    assertTrue(activity.assets.open("index.android.bundle").reader().readText().contains("registerComponent('toy'"))
   }
 }
