@@ -16,9 +16,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * Starts the app as Android's launcher does, from the launch intent of the package, and returns the activity and its root view.
- * React Native's native runtime cannot load on the JVM: the app runs as far as creating the React context, and
- * React Native's static state then stays behind, so each test class that launches runs in a JVM of its own.
+ * Starts the app as Android's launcher does, from the launch intent of the package, and returns the activity and
+ * its root view. React Native's native runtime cannot load on the JVM: the app runs as far as creating the React
+ * context, and React Native's static state then stays behind, so each test class that launches runs in a JVM of
+ * its own.
  */
 fun launch(): Pair<Activity, ReactRootView> {
   SoLoader.setInTestMode() // before the Application is created, whose onCreate initialises SoLoader
